@@ -1,0 +1,169 @@
+package banana.apps.applock.photosafevault.encript.service;
+
+import android.content.Context;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+
+import banana.apps.applock.photosafevault.encript.AppLockApplication;
+import banana.apps.applock.photosafevault.encript.data.SelectableItem;
+import banana.apps.applock.photosafevault.encript.data.WIFILockManagerDao.WIFILockManagerDao;
+import banana.apps.applock.photosafevault.encript.data.WIFILockManagerDao.WifiLockManagerDaoHelper;
+import banana.apps.applock.photosafevault.encript.data.WIFILockManagerDao.WifiLockManagerDaoHelper.WifiLockManagerOpenHelper;
+import banana.apps.applock.photosafevault.encript.data.WIFILockManagerDao.WifiLockManagerDaoSession;
+import banana.apps.applock.photosafevault.encript.data.WifiLockInfo;
+import banana.apps.applock.photosafevault.encript.data.WifiLockManagerInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+public class WifiLockManagerService {
+    private WIFILockManagerDao managerDao = null;
+    private WifiLockManagerDaoSession daoSession = null;
+    private Context context = null;
+
+    public WifiLockManagerService(Context context2) {
+        this.context = context2;
+        initDao(context2);
+    }
+
+    /**
+     * Returns the new row id, or -1 without a DAO.
+     */
+    public long insertManager(WifiLockManagerInfo managerInfo) {
+        if (this.managerDao != null) {
+            return this.managerDao.insert(managerInfo);
+        }
+        return -1;
+    }
+
+    /**
+     * The return value is false in every case, so it carries no success information.
+     */
+    public boolean saveManager(WifiLockManagerInfo managerInfo) {
+        if (this.managerDao != null) {
+            this.managerDao.insertOrReplace(managerInfo);
+        }
+        return false;
+    }
+
+    /**
+     * Returns an empty list when the DAO is absent. An app is selected when a Wi-Fi lock of this
+     * manager names its package.
+     */
+    public List<SelectableItem> listManagersWithSelection(long managerId) {
+        List<SelectableItem> list = new ArrayList<>();
+        if (this.managerDao == null) {
+            return list;
+        }
+        InstalledAppLoader loader = new InstalledAppLoader(this.context);
+        loader.init();
+        List<SelectableItem> list2 = loader.getAppList();
+        WifiLockInfoService wifiLockInfoService = new WifiLockInfoService(this.context);
+        // listWifiLocks reads only the id, so a placeholder manager carrying just managerId is
+        // enough.
+        List<WifiLockInfo> infos = wifiLockInfoService.listWifiLocks(new WifiLockManagerInfo(Long.valueOf(managerId), "", "", Boolean.valueOf(false)));
+        for (SelectableItem item : list2) {
+            boolean selected = false;
+            Iterator<WifiLockInfo> it = infos.iterator();
+            while (true) {
+                if (it.hasNext()) {
+                    if (item.getPackageName().equals(it.next().getPackageName())) {
+                        selected = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+            item.setSelected(Boolean.valueOf(selected));
+        }
+        Collections.sort(list2, AppLockApplication.appComparator);
+        return list2;
+    }
+
+    public List<WifiLockManagerInfo> listManagers() {
+        List<WifiLockManagerInfo> list = new ArrayList<>();
+        if (this.managerDao != null) {
+            return this.managerDao.loadAll();
+        }
+        return list;
+    }
+
+    public WifiLockManagerInfo findManager(long id) {
+        if (this.managerDao != null) {
+            Iterator<WifiLockManagerInfo> it = this.managerDao.queryBuilder().where(WIFILockManagerDao.Properties.Id.eq(Long.valueOf(id))).list().iterator();
+            if (it.hasNext()) {
+                return it.next();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Removes only the manager row. Its WifiLockInfo rows stay until deleteWifiLocksByManager is
+     * called.
+     */
+    public boolean deleteManager(WifiLockManagerInfo info) {
+        boolean deleted = false;
+        if (this.managerDao != null) {
+            this.managerDao.queryBuilder().where(WIFILockManagerDao.Properties.Id.eq(info.getId().intValue())).buildDelete().executeDeleteWithoutDetachingEntities();
+            deleted = true;
+        }
+        return deleted;
+    }
+
+    /**
+     * State 3 is WifiManager.WIFI_STATE_ENABLED. Enabling, disabling, disabled and unknown all
+     * count as off.
+     */
+    public boolean isWifiEnabled() {
+        WifiManager wifiManager = (WifiManager) this.context.getSystemService("wifi");
+        if (wifiManager == null || wifiManager.getWifiState() != 3) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Returns an empty list, not null, when no networks are configured or the system returns null.
+     */
+    public List<String> getConfiguredSsids() {
+        List<String> ssids = new ArrayList<>();
+        WifiManager wifiManager = (WifiManager) this.context.getSystemService("wifi");
+        int wifiState = wifiManager.getWifiState();
+        // States 0, 1 and 4 are disabling, disabled and unknown. In those states Wi-Fi is switched
+        // on before the configured networks are read.
+        if (wifiState == 1 || wifiState == 0 || wifiState == 4) {
+            wifiManager.setWifiEnabled(true);
+            List<WifiConfiguration> wifiConfigs = wifiManager.getConfiguredNetworks();
+            if (wifiConfigs != null && wifiConfigs.size() > 0) {
+                for (WifiConfiguration w : wifiConfigs) {
+                    // Configured SSIDs come wrapped in double quotes, e.g. "\"Home\"" becomes
+                    // "Home".
+                    ssids.add(w.SSID.replace("\"", ""));
+                    wifiManager.setWifiEnabled(false);
+                }
+            }
+        } else {
+            List<WifiConfiguration> configurations = wifiManager.getConfiguredNetworks();
+            if (!(configurations == null || configurations.size() <= 0 || configurations == null)) {
+                for (WifiConfiguration wc : configurations) {
+                    ssids.add(wc.SSID.replace("\"", ""));
+                }
+            }
+        }
+        return ssids;
+    }
+
+    /**
+     * The null guard keeps the first session on repeated calls.
+     */
+    public void initDao(Context context2) {
+        if (this.managerDao == null) {
+            this.daoSession = new WifiLockManagerDaoHelper(new WifiLockManagerOpenHelper(context2, "wifiLockManager", null).getWritableDatabase()).newSession();
+            this.managerDao = this.daoSession.getWIFILockManagerDao();
+        }
+    }
+}
