@@ -34,15 +34,16 @@ public class HideVideoService {
     private HideVideoDaoSession daoSession = null;
 
     /**
-     * The title is the display name up to its last dot, e.g. "clip.mp4" gives "clip". A name
-     * without a dot makes substring(0, -1) throw. On a successful insert the entity's id is
+     * The title is the display name up to its last dot, e.g. "clip.mp4" gives "clip"; a name
+     * without a dot is the title as a whole. On a successful insert the entity's id is
      * overwritten with the new MediaStore id.
      */
     private void insertIntoMediaStore(HideVideoInfo videoInfo) {
         ContentResolver contentResolver = this.context.getContentResolver();
         File videoFile = new File(videoInfo.getOriginalPath());
         ContentValues contentValues = new ContentValues();
-        contentValues.put("title", videoInfo.getDisplayName().substring(0, videoInfo.getDisplayName().lastIndexOf(".")));
+        int dot = videoInfo.getDisplayName().lastIndexOf(".");
+        contentValues.put("title", dot < 0 ? videoInfo.getDisplayName() : videoInfo.getDisplayName().substring(0, dot));
         contentValues.put("_display_name", videoInfo.getDisplayName());
         contentValues.put("_data", videoInfo.getOriginalPath());
         contentValues.put("date_modified", Long.valueOf(videoFile.lastModified()));

@@ -27,15 +27,14 @@ public class TimeManagerService {
     }
 
     /**
-     * The insert-or-replace outcome is not reflected in the return value. A null DAO also gives
-     * false.
+     * Returns true once the row is inserted or replaced, false with a null DAO.
      */
     public boolean saveTimeInfo(TimeManagerInfo timeInfo) {
         if (this.timeManagerDao == null) {
             return false;
         }
         this.timeManagerDao.insertOrReplace(timeInfo);
-        return false;
+        return true;
     }
 
     /**

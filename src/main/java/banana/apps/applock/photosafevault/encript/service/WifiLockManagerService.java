@@ -39,13 +39,14 @@ public class WifiLockManagerService {
     }
 
     /**
-     * The return value is false in every case, so it carries no success information.
+     * Returns true once the row is inserted or replaced, false without a DAO.
      */
     public boolean saveManager(WifiLockManagerInfo managerInfo) {
-        if (this.managerDao != null) {
-            this.managerDao.insertOrReplace(managerInfo);
+        if (this.managerDao == null) {
+            return false;
         }
-        return false;
+        this.managerDao.insertOrReplace(managerInfo);
+        return true;
     }
 
     /**

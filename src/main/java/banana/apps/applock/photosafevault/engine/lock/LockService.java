@@ -30,7 +30,8 @@ import banana.apps.applock.photosafevault.locksystem.lockpattern.widget.LockPatt
 import banana.apps.applock.photosafevault.locksystem.lockpattern.widget.PatternUtil;
 import banana.apps.applock.photosafevault.locksystem.pin.PinView;
 
-import com.b.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import java.util.List;
 
@@ -198,7 +199,7 @@ public class LockService extends Service {
 			boolean matched = PrefsStore.getString(PrefKeys.patternKey, "none").equals(new String(PatternUtil.patternToString(pattern).toCharArray()));
 			if (!matched) {
 				try {
-					c_2.a(com.b.a.a.b_2.Swing).a(500).a((RelativeLayout) rootView.findViewById(R.id.lock_pattern_app_info_layout));
+					YoYo.with(Techniques.Swing).duration(500).playOn((RelativeLayout) rootView.findViewById(R.id.lock_pattern_app_info_layout));
 				} catch (Exception e) {
 				}
 				

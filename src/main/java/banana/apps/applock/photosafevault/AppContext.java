@@ -1,0 +1,9 @@
+package banana.apps.applock.photosafevault;
+
+import android.content.Context;
+
+public class AppContext {
+
+	public static Context context;
+
+}
