@@ -103,7 +103,7 @@ public class LockPatternView extends View {
 			if (drawing && cell != null) {
 				pattern.add(cell);
 				if (tactileFeedbackEnabled)
-					performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING | HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING);
+					performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 				if (listener != null)
 					listener.onPatternCellAdded(pattern);
 			}
