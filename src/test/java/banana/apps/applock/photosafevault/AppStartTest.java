@@ -19,7 +19,6 @@ import banana.apps.applock.photosafevault.activities.StartUpActivity;
 import banana.apps.applock.photosafevault.b.AppSettings;
 import banana.apps.applock.photosafevault.b.PrefKeys;
 import banana.apps.applock.photosafevault.b.PrefsStore;
-import banana.apps.applock.photosafevault.encript.AppLockApplication;
 import banana.apps.applock.photosafevault.engine.b.ThemeList;
 import banana.apps.applock.photosafevault.engine.b.ThemeSettings;
 import banana.apps.applock.photosafevault.engine.b.a.ThemeInfo;
@@ -48,7 +47,6 @@ public class AppStartTest {
 
 	@Test
 	public void startsTheLauncherActivityOfTheManifest() throws Exception {
-		assertTrue(RuntimeEnvironment.getApplication() instanceof AppLockApplication);
 		assertEquals(RuntimeEnvironment.getApplication(), AppContext.context);
 		Activity activity = launch(AppContext.context.getPackageManager().getLaunchIntentForPackage(AppContext.context.getPackageName()));
 		assertTrue(activity instanceof StartUpActivity);

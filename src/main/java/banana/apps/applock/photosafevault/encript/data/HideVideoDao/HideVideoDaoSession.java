@@ -6,8 +6,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import banana.apps.applock.photosafevault.encript.data.HideVideoInfo;
-
 import java.util.Map;
 
 public class HideVideoDaoSession extends AbstractDaoSession {
@@ -18,7 +16,6 @@ public class HideVideoDaoSession extends AbstractDaoSession {
         DaoConfig hideVideoDaoConfig = daoConfigMap.get(HideVideoDao.class).clone();
         hideVideoDaoConfig.initIdentityScope(type);
         this.hideVideoDao = new HideVideoDao(hideVideoDaoConfig, this);
-        registerDao(HideVideoInfo.class, this.hideVideoDao);
     }
 
     public HideVideoDao getHideVideoDao() {

@@ -6,9 +6,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import banana.apps.applock.photosafevault.encript.data.LockedItem;
-import banana.apps.applock.photosafevault.encript.data.TimeManagerInfo;
-
 import java.util.Map;
 
 public class TimeManagerInfoDaoSession extends AbstractDaoSession {
@@ -20,12 +17,10 @@ public class TimeManagerInfoDaoSession extends AbstractDaoSession {
         DaoConfig timeManagerInfoDaoConfig = daoConfigMap.get(TimeManagerInfoDao.class).clone();
         timeManagerInfoDaoConfig.initIdentityScope(type);
         this.timeManagerInfoDao = new TimeManagerInfoDao(timeManagerInfoDaoConfig, this);
-        registerDao(TimeManagerInfo.class, this.timeManagerInfoDao);
 
         DaoConfig lockedItemDaoConfig = daoConfigMap.get(LockedItemDao.class).clone();
         lockedItemDaoConfig.initIdentityScope(type);
         this.lockedItemDao = new LockedItemDao(lockedItemDaoConfig, this);
-        registerDao(LockedItem.class, this.lockedItemDao);
     }
 
     public TimeManagerInfoDao getTimeManagerInfoDao() {

@@ -6,8 +6,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import banana.apps.applock.photosafevault.encript.data.UpdateVersionInfo;
-
 import java.util.Map;
 
 public class UpdateVersionDaoSession extends AbstractDaoSession {
@@ -18,7 +16,6 @@ public class UpdateVersionDaoSession extends AbstractDaoSession {
         DaoConfig updateVersionManaferDaoConfig = daoConfigMap.get(UpdateVersionManaferDao.class).clone();
         updateVersionManaferDaoConfig.initIdentityScope(type);
         this.updateVersionManaferDao = new UpdateVersionManaferDao(updateVersionManaferDaoConfig, this);
-        registerDao(UpdateVersionInfo.class, this.updateVersionManaferDao);
     }
 
     public UpdateVersionManaferDao getUpdateVersionManaferDao() {

@@ -6,8 +6,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import banana.apps.applock.photosafevault.encript.data.VisitorInfo;
-
 import java.util.Map;
 
 public class VisitorDaoSession extends AbstractDaoSession {
@@ -18,7 +16,6 @@ public class VisitorDaoSession extends AbstractDaoSession {
         DaoConfig visitorModelDaoConfig = daoConfigMap.get(VisitorModelDao.class).clone();
         visitorModelDaoConfig.initIdentityScope(type);
         this.visitorModelDao = new VisitorModelDao(visitorModelDaoConfig, this);
-        registerDao(VisitorInfo.class, this.visitorModelDao);
     }
 
     public VisitorModelDao getVisitorModelDao() {

@@ -6,8 +6,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import banana.apps.applock.photosafevault.encript.data.WifiLockInfo;
-
 import java.util.Map;
 
 public class WifiLockInfoDaoSession extends AbstractDaoSession {
@@ -18,7 +16,6 @@ public class WifiLockInfoDaoSession extends AbstractDaoSession {
         DaoConfig wifiLockInfoDaoConfig = daoConfigMap.get(WIFILockInfoDao.class).clone();
         wifiLockInfoDaoConfig.initIdentityScope(type);
         this.wifiLockInfoDao = new WIFILockInfoDao(wifiLockInfoDaoConfig, this);
-        registerDao(WifiLockInfo.class, this.wifiLockInfoDao);
     }
 
     public WIFILockInfoDao getWIFILockInfoDao() {

@@ -6,8 +6,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import banana.apps.applock.photosafevault.encript.data.WifiLockManagerInfo;
-
 import java.util.Map;
 
 public class WifiLockManagerDaoSession extends AbstractDaoSession {
@@ -18,7 +16,6 @@ public class WifiLockManagerDaoSession extends AbstractDaoSession {
         DaoConfig wifiLockManagerDaoConfig = daoConfigMap.get(WIFILockManagerDao.class).clone();
         wifiLockManagerDaoConfig.initIdentityScope(type);
         this.wifiLockManagerDao = new WIFILockManagerDao(wifiLockManagerDaoConfig, this);
-        registerDao(WifiLockManagerInfo.class, this.wifiLockManagerDao);
     }
 
     public WIFILockManagerDao getWIFILockManagerDao() {
