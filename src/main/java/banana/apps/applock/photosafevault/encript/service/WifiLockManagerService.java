@@ -42,11 +42,10 @@ public class WifiLockManagerService {
      * Returns true once the row is inserted or replaced, false without a DAO.
      */
     public boolean saveManager(WifiLockManagerInfo managerInfo) {
-        if (this.managerDao == null) {
-            return false;
+        if (this.managerDao != null) {
+            this.managerDao.insertOrReplace(managerInfo);
         }
-        this.managerDao.insertOrReplace(managerInfo);
-        return true;
+        return this.managerDao != null;
     }
 
     /**
