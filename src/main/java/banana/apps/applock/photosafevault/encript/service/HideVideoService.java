@@ -87,7 +87,7 @@ public class HideVideoService {
     /**
      * The file is renamed into the hidden directory before the record is written, so the stored
      * hidden path is the path it was actually moved to. The MediaStore entries are removed only
-     * after the insert returns a non-negative row id.
+     * after the insert returns a non-negative row id. The record keeps the video's MediaStore id.
      */
     public boolean hideVideo(MediaVideo video, int parentId) {
         long result;
@@ -111,7 +111,7 @@ public class HideVideoService {
         if (this.videoDao == null) {
             return false;
         }
-        HideVideoInfo videoInfo = new HideVideoInfo(null, Integer.valueOf(parentId), video.getTitle(), video.getAlbum(), video.getArtist(), video.getPath(), video.getDisplayName(), video.getMimeType(), Long.valueOf(video.getDuration()), newFile.getPath(), Long.valueOf(video.getSize()), Long.valueOf(new Date().getTime()));
+        HideVideoInfo videoInfo = new HideVideoInfo(Long.valueOf(video.getId()), Integer.valueOf(parentId), video.getTitle(), video.getAlbum(), video.getArtist(), video.getPath(), video.getDisplayName(), video.getMimeType(), Long.valueOf(video.getDuration()), newFile.getPath(), Long.valueOf(video.getSize()), Long.valueOf(new Date().getTime()));
         result = this.videoDao.insertOrReplace(videoInfo);
         if (result >= 0) {
             deleteMediaStoreEntries(video);
@@ -162,8 +162,8 @@ public class HideVideoService {
     }
 
     /**
-     * The database row is deleted and the MediaStore entry recreated before the file is moved
-     * back. The result reports only whether the rename succeeded.
+     * The file is moved back first. Only after that succeeds is the database row deleted and the
+     * MediaStore entry recreated. The result reports whether the rename succeeded.
      */
     public boolean unhideVideo(HideVideoInfo videoInfo) {
         if (videoInfo == null) {
@@ -171,11 +171,14 @@ public class HideVideoService {
         }
         File currentFile = new File(videoInfo.getHiddenPath());
         File restoreFile = new File(videoInfo.getOriginalPath());
+        if (!currentFile.renameTo(restoreFile)) {
+            return false;
+        }
         if (this.videoDao != null) {
             this.videoDao.delete(videoInfo);
             insertIntoMediaStore(videoInfo);
         }
-        return currentFile.renameTo(restoreFile);
+        return true;
     }
 
     /**

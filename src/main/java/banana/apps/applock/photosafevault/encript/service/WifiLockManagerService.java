@@ -143,9 +143,9 @@ public class WifiLockManagerService {
                     // Configured SSIDs come wrapped in double quotes, e.g. "\"Home\"" becomes
                     // "Home".
                     ssids.add(w.SSID.replace("\"", ""));
-                    wifiManager.setWifiEnabled(false);
                 }
             }
+            wifiManager.setWifiEnabled(false);
         } else {
             List<WifiConfiguration> configurations = wifiManager.getConfiguredNetworks();
             if (!(configurations == null || configurations.size() <= 0 || configurations == null)) {

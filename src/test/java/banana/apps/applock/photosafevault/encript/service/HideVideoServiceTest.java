@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class HideVideoServiceTest {
 			}
 
 			public Uri insert(Uri uri, ContentValues values) {
-				mediaStore.add("insert " + values.getAsString("title") + " " + values.getAsString("_data"));
+				mediaStore.add("insert " + values.getAsString("title") + " " + values.getAsString("_data") + " " + values.get("_size"));
 				return ContentUris.withAppendedId(uri, 40);
 			}
 
@@ -72,7 +73,7 @@ public class HideVideoServiceTest {
 	private File video(int id, String name) throws Exception {
 		File file = new File(movies, name);
 		movies.mkdirs();
-		file.createNewFile();
+		Files.writeString(file.toPath(), name);
 		rows.addRow(new Object[]{id, name, "Album", "Artist", name, "video/mp4", file.getPath(), 5000, 1024});
 		return file;
 	}
@@ -97,11 +98,15 @@ public class HideVideoServiceTest {
 		List<HideVideoInfo> hidden = service.listHiddenVideos(3);
 		assertEquals(2, service.countVideos());
 
+		assertTrue(trip.mkdir());
+		assertFalse(service.unhideVideo(hidden.get(1)));
+		assertEquals(2, service.countVideos());
+		trip.delete();
 		mediaStore.clear();
 		assertTrue(service.unhideVideo(hidden.get(1)));
 		assertTrue(trip.exists());
-		assertEquals(List.of("insert trip " + trip.getPath()), mediaStore);
 		assertTrue(service.deleteHiddenVideo(hidden.get(0)));
+		assertEquals(List.of("insert trip " + trip.getPath() + " 4", "delete media 7", "delete thumbnails 7"), mediaStore);
 		assertFalse(new File(hidden.get(0).getHiddenPath()).exists());
 		assertEquals(0, service.countVideos());
 	}

@@ -131,9 +131,10 @@ public class StoredListsTest {
 		WifiManager wifi = context.getSystemService(WifiManager.class);
 		WifiConfiguration network = new WifiConfiguration();
 		network.SSID = "\"HomeNet\"";
-		wifi.addNetwork(network);
 		wifi.setWifiEnabled(false);
+		assertTrue(service.getConfiguredSsids().isEmpty());
 		assertFalse(service.isWifiEnabled());
+		wifi.addNetwork(network);
 		assertEquals(List.of("HomeNet"), service.getConfiguredSsids());
 		wifi.setWifiEnabled(true);
 		assertTrue(service.isWifiEnabled());
