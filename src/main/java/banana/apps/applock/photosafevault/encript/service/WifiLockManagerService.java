@@ -22,9 +22,11 @@ public class WifiLockManagerService {
     private WIFILockManagerDao managerDao = null;
     private WifiLockManagerDaoSession daoSession = null;
     private Context context = null;
+    private WifiLockInfoService wifiLockInfoService = null;
 
     public WifiLockManagerService(Context context2) {
         this.context = context2;
+        this.wifiLockInfoService = new WifiLockInfoService(context2);
         initDao(context2);
     }
 
@@ -60,10 +62,9 @@ public class WifiLockManagerService {
         InstalledAppLoader loader = new InstalledAppLoader(this.context);
         loader.init();
         List<SelectableItem> list2 = loader.getAppList();
-        WifiLockInfoService wifiLockInfoService = new WifiLockInfoService(this.context);
         // listWifiLocks reads only the id, so a placeholder manager carrying just managerId is
         // enough.
-        List<WifiLockInfo> infos = wifiLockInfoService.listWifiLocks(new WifiLockManagerInfo(Long.valueOf(managerId), "", "", Boolean.valueOf(false)));
+        List<WifiLockInfo> infos = this.wifiLockInfoService.listWifiLocks(new WifiLockManagerInfo(Long.valueOf(managerId), "", "", Boolean.valueOf(false)));
         for (SelectableItem item : list2) {
             boolean selected = false;
             Iterator<WifiLockInfo> it = infos.iterator();

@@ -162,6 +162,11 @@ public class LockService extends Service {
 	@Override
 	@SuppressLint("InlinedApi")
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (patternView != null) {
+			lockedApp = intent.getStringExtra("locked_app");
+			((ImageView) rootView.findViewById(R.id.lock_pattern_app_icon)).setImageDrawable(AppInfoUtil.getAppIcon(lockedApp));
+			((TextView) rootView.findViewById(R.id.lock_pattern_app_name)).setText(AppInfoUtil.getAppName(lockedApp));
+		}
 		return START_NOT_STICKY;
 	}
 
