@@ -26,7 +26,6 @@ public class WifiLockManagerService {
 
     public WifiLockManagerService(Context context2) {
         this.context = context2;
-        this.wifiLockInfoService = new WifiLockInfoService(context2);
         initDao(context2);
     }
 
@@ -62,6 +61,9 @@ public class WifiLockManagerService {
         InstalledAppLoader loader = new InstalledAppLoader(this.context);
         loader.init();
         List<SelectableItem> list2 = loader.getAppList();
+        if (this.wifiLockInfoService == null) {
+            this.wifiLockInfoService = new WifiLockInfoService(this.context);
+        }
         // listWifiLocks reads only the id, so a placeholder manager carrying just managerId is
         // enough.
         List<WifiLockInfo> infos = this.wifiLockInfoService.listWifiLocks(new WifiLockManagerInfo(Long.valueOf(managerId), "", "", Boolean.valueOf(false)));
