@@ -64,8 +64,8 @@ public class HideVideoService {
         contentResolver.delete(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, "video_id=?", new String[]{String.valueOf(videoInfo.getId())});
     }
 
-    public HideVideoService(Context context2) {
-        this.context = context2;
+    public HideVideoService(Context context) {
+        this.context = context;
         initDao();
         Logger.log("vaultdbg", this.logMessage);
     }

@@ -17,8 +17,8 @@ public class InstalledAppLoader {
     private Context context = null;
     private List<SelectableItem> appList = new ArrayList<>();
 
-    public InstalledAppLoader(Context context2) {
-        this.context = context2;
+    public InstalledAppLoader(Context context) {
+        this.context = context;
     }
 
     public void init() {

@@ -21,9 +21,9 @@ public class TimeManagerService {
     private TimeManagerInfoDaoSession daoSession = null;
     private Context context = null;
 
-    public TimeManagerService(Context context2) {
-        this.context = context2;
-        initDao(context2);
+    public TimeManagerService(Context context) {
+        this.context = context;
+        initDao(context);
     }
 
     /**
@@ -57,12 +57,12 @@ public class TimeManagerService {
         List<LockedItem> timeLocks = new ArrayList<>();
         InstalledAppLoader loader = new InstalledAppLoader(this.context);
         loader.init();
-        List<SelectableItem> list2 = loader.getAppList();
+        List<SelectableItem> apps = loader.getAppList();
         TimeLockQuery query = new TimeLockQuery(this.context);
         List<LockedItem> lockedList = query.listByTimeManager(timeInfo);
         // Each app is compared against every lock. The cost grows with the number of apps times
         // the number of locks.
-        for (SelectableItem item : list2) {
+        for (SelectableItem item : apps) {
             boolean selected = false;
             Iterator<LockedItem> it = lockedList.iterator();
             while (true) {
@@ -77,8 +77,8 @@ public class TimeManagerService {
             }
             item.setSelected(Boolean.valueOf(selected));
         }
-        Collections.sort(list2, AppLockApplication.appComparator);
-        return list2;
+        Collections.sort(apps, AppLockApplication.appComparator);
+        return apps;
     }
 
     public List<TimeManagerInfo> listTimeInfos() {
@@ -120,9 +120,9 @@ public class TimeManagerService {
      * The null guard means repeated calls keep the first session. Opening the "timemanagerinfo"
      * database writable creates or upgrades it on first use.
      */
-    public void initDao(Context context2) {
+    public void initDao(Context context) {
         if (this.timeManagerDao == null) {
-            this.daoSession = new TimeManagerInfoDaoHelper(new TimeManagerInfoOpenHelper(context2, "timemanagerinfo", null).getWritableDatabase()).newSession();
+            this.daoSession = new TimeManagerInfoDaoHelper(new TimeManagerInfoOpenHelper(context, "timemanagerinfo", null).getWritableDatabase()).newSession();
             this.timeManagerDao = this.daoSession.getTimeManagerInfoDao();
         }
     }

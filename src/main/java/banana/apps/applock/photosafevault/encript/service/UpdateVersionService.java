@@ -6,7 +6,7 @@ import banana.apps.applock.photosafevault.encript.data.UpdateVersionInfo;
 import banana.apps.applock.photosafevault.encript.data.UpdateVersionManagerDao.UpdateVersionDaoHelper;
 import banana.apps.applock.photosafevault.encript.data.UpdateVersionManagerDao.UpdateVersionDaoHelper.UpdateVersionOpenHelper;
 import banana.apps.applock.photosafevault.encript.data.UpdateVersionManagerDao.UpdateVersionDaoSession;
-import banana.apps.applock.photosafevault.encript.data.UpdateVersionManagerDao.UpdateVersionManaferDao;
+import banana.apps.applock.photosafevault.encript.data.UpdateVersionManagerDao.UpdateVersionManagerDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ import java.util.List;
 public class UpdateVersionService {
     private Context context = null;
     private UpdateVersionDaoSession daoSession = null;
-    private UpdateVersionManaferDao versionDao = null;
+    private UpdateVersionManagerDao versionDao = null;
 
-    public UpdateVersionService(Context context2) {
-        this.context = context2;
+    public UpdateVersionService(Context context) {
+        this.context = context;
         initDao();
     }
 
@@ -34,7 +34,7 @@ public class UpdateVersionService {
     public void initDao() {
         if (this.versionDao == null) {
             this.daoSession = new UpdateVersionDaoHelper(new UpdateVersionOpenHelper(this.context, "updateversionmanager", null).getWritableDatabase()).newSession();
-            this.versionDao = this.daoSession.getUpdateVersionManaferDao();
+            this.versionDao = this.daoSession.getUpdateVersionManagerDao();
         }
     }
 

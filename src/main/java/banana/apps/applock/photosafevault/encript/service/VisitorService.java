@@ -20,8 +20,8 @@ public class VisitorService {
     private VisitorDaoSession daoSession = null;
     private VisitorModelDao visitorDao = null;
 
-    public VisitorService(Context context2) {
-        this.context = context2;
+    public VisitorService(Context context) {
+        this.context = context;
         initDao();
     }
 

@@ -17,8 +17,8 @@ public class WifiLockInfoService {
     private WIFILockInfoDao wifiLockInfoDao = null;
     private WifiLockInfoDaoSession daoSession = null;
 
-    public WifiLockInfoService(Context context2) {
-        this.context = context2;
+    public WifiLockInfoService(Context context) {
+        this.context = context;
         initDao();
     }
 
@@ -49,12 +49,12 @@ public class WifiLockInfoService {
      * The manager must be non-null with an id. The id is compared as its decimal string, e.g. 7
      * becomes "7".
      */
-    public List<WifiLockInfo> listWifiLocks(WifiLockManagerInfo manangerInfo) {
+    public List<WifiLockInfo> listWifiLocks(WifiLockManagerInfo managerInfo) {
         List<WifiLockInfo> list = new ArrayList<>();
         if (this.wifiLockInfoDao == null) {
             return list;
         }
-        return this.wifiLockInfoDao.queryBuilder().where(WIFILockInfoDao.Properties.ManagerId.eq(String.valueOf(manangerInfo.getId().intValue()))).list();
+        return this.wifiLockInfoDao.queryBuilder().where(WIFILockInfoDao.Properties.ManagerId.eq(String.valueOf(managerInfo.getId().intValue()))).list();
     }
 
     /**

@@ -24,9 +24,9 @@ public class WifiLockManagerService {
     private Context context = null;
     private WifiLockInfoService wifiLockInfoService = null;
 
-    public WifiLockManagerService(Context context2) {
-        this.context = context2;
-        initDao(context2);
+    public WifiLockManagerService(Context context) {
+        this.context = context;
+        initDao(context);
     }
 
     /**
@@ -60,14 +60,14 @@ public class WifiLockManagerService {
         }
         InstalledAppLoader loader = new InstalledAppLoader(this.context);
         loader.init();
-        List<SelectableItem> list2 = loader.getAppList();
+        List<SelectableItem> apps = loader.getAppList();
         if (this.wifiLockInfoService == null) {
             this.wifiLockInfoService = new WifiLockInfoService(this.context);
         }
         // listWifiLocks reads only the id, so a placeholder manager carrying just managerId is
         // enough.
         List<WifiLockInfo> infos = this.wifiLockInfoService.listWifiLocks(new WifiLockManagerInfo(Long.valueOf(managerId), "", "", Boolean.valueOf(false)));
-        for (SelectableItem item : list2) {
+        for (SelectableItem item : apps) {
             boolean selected = false;
             Iterator<WifiLockInfo> it = infos.iterator();
             while (true) {
@@ -82,8 +82,8 @@ public class WifiLockManagerService {
             }
             item.setSelected(Boolean.valueOf(selected));
         }
-        Collections.sort(list2, AppLockApplication.appComparator);
-        return list2;
+        Collections.sort(apps, AppLockApplication.appComparator);
+        return apps;
     }
 
     public List<WifiLockManagerInfo> listManagers() {
@@ -163,9 +163,9 @@ public class WifiLockManagerService {
     /**
      * The null guard keeps the first session on repeated calls.
      */
-    public void initDao(Context context2) {
+    public void initDao(Context context) {
         if (this.managerDao == null) {
-            this.daoSession = new WifiLockManagerDaoHelper(new WifiLockManagerOpenHelper(context2, "wifiLockManager", null).getWritableDatabase()).newSession();
+            this.daoSession = new WifiLockManagerDaoHelper(new WifiLockManagerOpenHelper(context, "wifiLockManager", null).getWritableDatabase()).newSession();
             this.managerDao = this.daoSession.getWIFILockManagerDao();
         }
     }

@@ -17,7 +17,7 @@ public class UpdateVersionDaoHelper extends AbstractDaoMaster {
 
     public UpdateVersionDaoHelper(SQLiteDatabase db) {
         super(new StandardDatabase(db), SCHEMA_VERSION);
-        registerDaoClass(UpdateVersionManaferDao.class);
+        registerDaoClass(UpdateVersionManagerDao.class);
     }
 
     @Override

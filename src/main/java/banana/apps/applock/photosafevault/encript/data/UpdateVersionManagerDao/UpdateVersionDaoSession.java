@@ -9,16 +9,16 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import java.util.Map;
 
 public class UpdateVersionDaoSession extends AbstractDaoSession {
-    private final UpdateVersionManaferDao updateVersionManaferDao;
+    private final UpdateVersionManagerDao updateVersionManagerDao;
 
     public UpdateVersionDaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
-        DaoConfig updateVersionManaferDaoConfig = daoConfigMap.get(UpdateVersionManaferDao.class).clone();
-        updateVersionManaferDaoConfig.initIdentityScope(type);
-        this.updateVersionManaferDao = new UpdateVersionManaferDao(updateVersionManaferDaoConfig, this);
+        DaoConfig updateVersionManagerDaoConfig = daoConfigMap.get(UpdateVersionManagerDao.class).clone();
+        updateVersionManagerDaoConfig.initIdentityScope(type);
+        this.updateVersionManagerDao = new UpdateVersionManagerDao(updateVersionManagerDaoConfig, this);
     }
 
-    public UpdateVersionManaferDao getUpdateVersionManaferDao() {
-        return this.updateVersionManaferDao;
+    public UpdateVersionManagerDao getUpdateVersionManagerDao() {
+        return this.updateVersionManagerDao;
     }
 }

@@ -9,7 +9,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import banana.apps.applock.photosafevault.encript.data.EntityDao;
 import banana.apps.applock.photosafevault.encript.data.UpdateVersionInfo;
 
-public class UpdateVersionManaferDao extends EntityDao<UpdateVersionInfo> {
+public class UpdateVersionManagerDao extends EntityDao<UpdateVersionInfo> {
 
     public static final String TABLENAME = "UPDATE_VERSION_INFO";
 
@@ -18,7 +18,7 @@ public class UpdateVersionManaferDao extends EntityDao<UpdateVersionInfo> {
         public static final Property Version = new Property(1, String.class, "version", false, "VERSION");
     }
 
-    public UpdateVersionManaferDao(DaoConfig config, AbstractDaoSession daoSession) {
+    public UpdateVersionManagerDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
