@@ -46,12 +46,12 @@ public class HideVideoService {
         contentValues.put("title", dot < 0 ? videoInfo.getDisplayName() : videoInfo.getDisplayName().substring(0, dot));
         contentValues.put("_display_name", videoInfo.getDisplayName());
         contentValues.put("_data", videoInfo.getOriginalPath());
-        contentValues.put("date_modified", Long.valueOf(videoFile.lastModified()));
-        contentValues.put("_size", Long.valueOf(videoFile.length()));
+        contentValues.put("date_modified", videoFile.lastModified());
+        contentValues.put("_size", videoFile.length());
         contentValues.put("mime_type", videoInfo.getMimeType());
         Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
         if (uri != null) {
-            videoInfo.setId(Long.valueOf(ContentUris.parseId(uri)));
+            videoInfo.setId(ContentUris.parseId(uri));
         }
     }
 
@@ -90,7 +90,6 @@ public class HideVideoService {
      * after the insert returns a non-negative row id. The record keeps the video's MediaStore id.
      */
     public boolean hideVideo(MediaVideo video, int parentId) {
-        long result;
         if (video == null) {
             return false;
         }
@@ -111,9 +110,8 @@ public class HideVideoService {
         if (this.videoDao == null) {
             return false;
         }
-        HideVideoInfo videoInfo = new HideVideoInfo(Long.valueOf(video.getId()), Integer.valueOf(parentId), video.getTitle(), video.getAlbum(), video.getArtist(), video.getPath(), video.getDisplayName(), video.getMimeType(), Long.valueOf(video.getDuration()), newFile.getPath(), Long.valueOf(video.getSize()), Long.valueOf(new Date().getTime()));
-        result = this.videoDao.insertOrReplace(videoInfo);
-        if (result >= 0) {
+        HideVideoInfo videoInfo = new HideVideoInfo(Long.valueOf(video.getId()), parentId, video.getTitle(), video.getAlbum(), video.getArtist(), video.getPath(), video.getDisplayName(), video.getMimeType(), video.getDuration(), newFile.getPath(), video.getSize(), new Date().getTime());
+        if (this.videoDao.insertOrReplace(videoInfo) >= 0) {
             deleteMediaStoreEntries(video);
             return true;
         }
@@ -146,7 +144,7 @@ public class HideVideoService {
                     String mimeType = cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
                     String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     // Duration is read as an int and widened to long.
-                    long duration = (long) cursor.getInt(cursor.getColumnIndexOrThrow("duration"));
+                    long duration = cursor.getInt(cursor.getColumnIndexOrThrow("duration"));
                     long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                     // Skips names that StringUtils excludes and, when filtering is on, any path
                     // containing the filter path.
@@ -203,7 +201,7 @@ public class HideVideoService {
         }
         // This object only carries the id to deleteMediaStoreEntries. The other fields are not
         // read there.
-        deleteMediaStoreEntries(new MediaVideo(videoInfo.getId().intValue(), videoInfo.getTitle(), videoInfo.getAlbum(), videoInfo.getArtist(), videoInfo.getDisplayName(), videoInfo.getMimeType(), videoInfo.getHiddenPath(), videoInfo.getSize().longValue(), videoInfo.getDuration().longValue()));
+        deleteMediaStoreEntries(new MediaVideo(videoInfo.getId().intValue(), videoInfo.getTitle(), videoInfo.getAlbum(), videoInfo.getArtist(), videoInfo.getDisplayName(), videoInfo.getMimeType(), videoInfo.getHiddenPath(), videoInfo.getSize(), videoInfo.getDuration()));
         return result;
     }
 
@@ -214,14 +212,14 @@ public class HideVideoService {
     public List<HideVideoInfo> listHiddenVideos(int parentId) {
         List<HideVideoInfo> videos = new ArrayList<>();
         if (this.videoDao != null) {
-            videos = this.videoDao.queryBuilder().where(HideVideoDao.Properties.ParentId.eq(Integer.valueOf(parentId))).list();
+            videos = this.videoDao.queryBuilder().where(HideVideoDao.Properties.ParentId.eq(parentId)).list();
             final List<HideVideoInfo> missedVideos = HiddenVideoFiles.findMissingFiles(videos);
             if (missedVideos.size() > 0) {
                 new Thread() {
                     @Override
                     public void run() {
                         for (HideVideoInfo videoInfo : missedVideos) {
-                            HideVideoService.this.deleteHiddenVideo(videoInfo);
+                            deleteHiddenVideo(videoInfo);
                         }
                     }
                 }.start();

@@ -53,8 +53,6 @@ public class TimeManagerService {
      * app comparator.
      */
     public List<SelectableItem> listWithSelection(TimeManagerInfo timeInfo) {
-        List<SelectableItem> list = new ArrayList<>();
-        List<LockedItem> timeLocks = new ArrayList<>();
         InstalledAppLoader loader = new InstalledAppLoader(this.context);
         loader.init();
         List<SelectableItem> apps = loader.getAppList();
@@ -75,7 +73,7 @@ public class TimeManagerService {
                     break;
                 }
             }
-            item.setSelected(Boolean.valueOf(selected));
+            item.setSelected(selected);
         }
         Collections.sort(apps, AppLockApplication.appComparator);
         return apps;
@@ -94,7 +92,7 @@ public class TimeManagerService {
      */
     public TimeManagerInfo findById(long id) {
         if (this.timeManagerDao != null) {
-            Iterator<TimeManagerInfo> it = this.timeManagerDao.queryBuilder().where(TimeManagerInfoDao.Properties.Id.eq(Long.valueOf(id))).list().iterator();
+            Iterator<TimeManagerInfo> it = this.timeManagerDao.queryBuilder().where(TimeManagerInfoDao.Properties.Id.eq(id)).list().iterator();
             if (it.hasNext()) {
                 return it.next();
             }
@@ -110,7 +108,7 @@ public class TimeManagerService {
     public boolean deleteById(long id) {
         boolean deleted = false;
         if (this.timeManagerDao != null) {
-            this.timeManagerDao.queryBuilder().where(TimeManagerInfoDao.Properties.Id.eq(Long.valueOf(id))).buildDelete().executeDeleteWithoutDetachingEntities();
+            this.timeManagerDao.queryBuilder().where(TimeManagerInfoDao.Properties.Id.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
             deleted = true;
         }
         return deleted;

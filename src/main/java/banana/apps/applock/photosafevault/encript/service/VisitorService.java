@@ -68,7 +68,7 @@ public class VisitorService {
                         break;
                     }
                 }
-                item.setSelected(Boolean.valueOf(selected));
+                item.setSelected(selected);
             }
         }
         Collections.sort(list, AppLockApplication.appComparator);

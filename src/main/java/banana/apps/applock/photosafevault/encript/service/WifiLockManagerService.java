@@ -66,7 +66,7 @@ public class WifiLockManagerService {
         }
         // listWifiLocks reads only the id, so a placeholder manager carrying just managerId is
         // enough.
-        List<WifiLockInfo> infos = this.wifiLockInfoService.listWifiLocks(new WifiLockManagerInfo(Long.valueOf(managerId), "", "", Boolean.valueOf(false)));
+        List<WifiLockInfo> infos = this.wifiLockInfoService.listWifiLocks(new WifiLockManagerInfo(managerId, "", "", false));
         for (SelectableItem item : apps) {
             boolean selected = false;
             Iterator<WifiLockInfo> it = infos.iterator();
@@ -80,7 +80,7 @@ public class WifiLockManagerService {
                     break;
                 }
             }
-            item.setSelected(Boolean.valueOf(selected));
+            item.setSelected(selected);
         }
         Collections.sort(apps, AppLockApplication.appComparator);
         return apps;
@@ -96,7 +96,7 @@ public class WifiLockManagerService {
 
     public WifiLockManagerInfo findManager(long id) {
         if (this.managerDao != null) {
-            Iterator<WifiLockManagerInfo> it = this.managerDao.queryBuilder().where(WIFILockManagerDao.Properties.Id.eq(Long.valueOf(id))).list().iterator();
+            Iterator<WifiLockManagerInfo> it = this.managerDao.queryBuilder().where(WIFILockManagerDao.Properties.Id.eq(id)).list().iterator();
             if (it.hasNext()) {
                 return it.next();
             }

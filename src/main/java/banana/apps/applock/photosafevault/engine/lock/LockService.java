@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import banana.apps.applock.photosafevault.AppState;
@@ -82,7 +81,7 @@ public class LockService extends Service {
 				rootView = View.inflate(getBaseContext(), R.layout.pin_layout, null);
 				rootView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.material_drawer_dark_background));
 
-				pinView = (PinView) rootView.findViewById(R.id.pinview);
+				pinView = rootView.findViewById(R.id.pinview);
 				pinView.setOnPINEnteredListener(new PinView.PinListener() {
 					@Override
 					public void onPinEntered(String pin) {
@@ -100,14 +99,14 @@ public class LockService extends Service {
 
 				rootView = View.inflate(getBaseContext(), R.layout.lock_pattern_layout, null);
 				rootView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.material_drawer_dark_background));
-				patternView = (LockPatternView) rootView.findViewById(R.id.lock_pattern);
+				patternView = rootView.findViewById(R.id.lock_pattern);
 
 				patternView.setOnPatternListener(patternListener);
 
 				((ImageView) rootView.findViewById(R.id.lock_pattern_app_icon)).setImageDrawable(AppInfoUtil.getAppIcon(lockedApp));
 				((TextView) rootView.findViewById(R.id.lock_pattern_app_name)).setText(AppInfoUtil.getAppName(lockedApp));
 
-				TextView forgetPatternText = (TextView) rootView.findViewById(R.id.pattern_forget_pattern_text);
+				TextView forgetPatternText = rootView.findViewById(R.id.pattern_forget_pattern_text);
 				forgetPatternText.setVisibility(View.VISIBLE);
 
 				forgetPatternText.setOnClickListener(new View.OnClickListener() {
@@ -201,10 +200,10 @@ public class LockService extends Service {
 
 		@Override
 		public void onPatternDetected(List<LockPatternView.Cell> pattern) {
-			boolean matched = PrefsStore.getString(PrefKeys.patternKey, "none").equals(new String(PatternUtil.patternToString(pattern).toCharArray()));
+			boolean matched = PrefsStore.getString(PrefKeys.patternKey, "none").equals(PatternUtil.patternToString(pattern));
 			if (!matched) {
 				try {
-					YoYo.with(Techniques.Swing).duration(500).playOn((RelativeLayout) rootView.findViewById(R.id.lock_pattern_app_info_layout));
+					YoYo.with(Techniques.Swing).duration(500).playOn(rootView.findViewById(R.id.lock_pattern_app_info_layout));
 				} catch (Exception e) {
 				}
 				

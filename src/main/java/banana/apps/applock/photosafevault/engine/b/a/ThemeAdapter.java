@@ -72,7 +72,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 	
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		bindThemeViewHolder(((ThemeViewHolder) holder), position);
+		bindThemeViewHolder((ThemeViewHolder) holder, position);
 	}
 	
 }
