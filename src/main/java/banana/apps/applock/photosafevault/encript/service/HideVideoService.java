@@ -235,8 +235,7 @@ public class HideVideoService {
         }
         Logger.log("vaultdbg", "w" + bitmap.getWidth());
         Logger.log("vaultdbg", "h" + bitmap.getHeight());
-        // Flag 2 is ThumbnailUtils.OPTIONS_RECYCLE_INPUT, so the full-size frame is recycled and
-        // only the scaled bitmap stays usable.
-        return ThumbnailUtils.extractThumbnail(bitmap, width, height, 2);
+        // The full-size frame is recycled; only the scaled bitmap stays usable.
+        return ThumbnailUtils.extractThumbnail(bitmap, width, height, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
     }
 }

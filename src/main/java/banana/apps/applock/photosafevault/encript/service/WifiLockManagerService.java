@@ -118,12 +118,11 @@ public class WifiLockManagerService {
     }
 
     /**
-     * State 3 is WifiManager.WIFI_STATE_ENABLED. Enabling, disabling, disabled and unknown all
-     * count as off.
+     * Enabling, disabling, disabled and unknown all count as off.
      */
     public boolean isWifiEnabled() {
         WifiManager wifiManager = (WifiManager) this.context.getSystemService("wifi");
-        if (wifiManager == null || wifiManager.getWifiState() != 3) {
+        if (wifiManager == null || wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED) {
             return false;
         }
         return true;
@@ -136,9 +135,8 @@ public class WifiLockManagerService {
         List<String> ssids = new ArrayList<>();
         WifiManager wifiManager = (WifiManager) this.context.getSystemService("wifi");
         int wifiState = wifiManager.getWifiState();
-        // States 0, 1 and 4 are disabling, disabled and unknown. In those states Wi-Fi is switched
-        // on before the configured networks are read.
-        if (wifiState == 1 || wifiState == 0 || wifiState == 4) {
+        // When disabled, disabling or unknown, Wi-Fi is switched on before the networks are read.
+        if (wifiState == WifiManager.WIFI_STATE_DISABLED || wifiState == WifiManager.WIFI_STATE_DISABLING || wifiState == WifiManager.WIFI_STATE_UNKNOWN) {
             wifiManager.setWifiEnabled(true);
             List<WifiConfiguration> wifiConfigs = wifiManager.getConfiguredNetworks();
             if (wifiConfigs != null && wifiConfigs.size() > 0) {
